@@ -208,8 +208,7 @@ public class MainActivity extends Activity {
 
 		case MENU_ABOUT:
 			AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-			// The two string pieces join with no space between "with" and "Adult".
-			builder2.setMessage("All rights belong to their respective owners.  Not associated with" +
+			builder2.setMessage("All rights belong to their respective owners.  Not associated with " +
 					"Adult Swim or Cartoon Network.\n\nBy Sample Studio.\n\n" +
 					"http://www.sample-studio.example/");
 			builder2.setCancelable(false);

@@ -90,18 +90,23 @@ public class RingtoneSaver extends Activity {
 			public void onClick(DialogInterface dialog,int which) {
 				final String filepath = "/sdcard/media/audio/ringtones/";
 				chosenType = "ringtone";
-				saveas(toCopy, toName,filepath);
-				// complete() runs even when saveas returns false, so "Done!" is shown whether or
-				// not the file was written.
-				complete();
+				// "Done!" only when the file was written; otherwise the not-writable alert.
+				if (saveas(toCopy, toName,filepath)) {
+					complete();
+				} else {
+					notReady();
+				}
 			}
 		});
 		builder.setNeutralButton("Alert Tone",new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog,int which) {
 				final String filepath = "/sdcard/media/audio/notifications/";
 				chosenType = "alerttone";
-				saveas(toCopy, toName,filepath);
-				complete();
+				if (saveas(toCopy, toName,filepath)) {
+					complete();
+				} else {
+					notReady();
+				}
 			}
 		});
 		builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
