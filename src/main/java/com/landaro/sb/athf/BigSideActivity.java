@@ -2,6 +2,7 @@ package com.landaro.sb.athf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -377,9 +378,9 @@ public class BigSideActivity extends Activity {
    		// Uses the application context, so the player is not tied to this activity; onPause() must
    		// release it for that reason.
    		mp = MediaPlayer.create(getApplicationContext(), playMe);    	
-   		// MediaPlayer.create returns null when the resource cannot be prepared, and this call sits
-   		// outside the try block.
-   		mp.start();
+   		// MediaPlayer.create returns null when the resource cannot be prepared.
+   		if (mp != null){
+   			mp.start();}
     }
 
 	
@@ -442,10 +443,12 @@ public class BigSideActivity extends Activity {
 			.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					// The market: scheme needs an app that handles it; with none installed,
-					// startActivity throws ActivityNotFoundException.
+					// nothing opens.
 					Uri marketUri = Uri.parse("market://search?q=pub:\"sample sound works\"");
 					Intent myIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-					startActivity(myIntent);
+					try {
+						startActivity(myIntent);
+					} catch (ActivityNotFoundException e) {}
 				}
 			})
 			.setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -2,6 +2,7 @@ package com.landaro.sb.athf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -284,7 +285,9 @@ public class CarlActivity extends Activity {
 	   		// A new player is built for every tap rather than reusing one, so each tap restarts
 	   		// from the beginning of the chosen clip.
 	   		mp = MediaPlayer.create(getApplicationContext(), toPlay);
-	   		mp.start();
+	   		if(mp!=null){
+	   			mp.start();
+	   		}
 	}
 	
    
@@ -397,7 +400,9 @@ public class CarlActivity extends Activity {
 			                	// handles it on the device.
 			                	Uri marketUri = Uri.parse("market://search?q=pub:\"sample sound studio\"");
 			                	Intent myIntent = new Intent(Intent.ACTION_VIEW,marketUri);
-					        	startActivity(myIntent);
+					        	try{
+					        		startActivity(myIntent);
+					        	}catch (ActivityNotFoundException e){   }
 			                }
 			            });
 			        	dialogMore.setNegativeButton("No", new DialogInterface.OnClickListener(){

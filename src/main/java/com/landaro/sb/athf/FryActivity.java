@@ -2,6 +2,7 @@ package com.landaro.sb.athf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -223,10 +224,11 @@ public class FryActivity extends Activity {
 			}
 		} catch (NullPointerException e) {
 		}
-		// MediaPlayer.create returns null when the resource cannot be prepared, so start() would
-		// throw here in that case.
+		// MediaPlayer.create returns null when the resource cannot be prepared.
 		mp = MediaPlayer.create(getApplicationContext(), playMe);
-		mp.start();
+		if (mp != null) {
+			mp.start();
+		}
 	}
 
 	/**
@@ -281,7 +283,10 @@ public class FryActivity extends Activity {
 
 					Uri marketUri = Uri.parse("market://search?q=pub:\"Sample Studio\"");
 					Intent myIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-					startActivity(myIntent);
+					try {
+						startActivity(myIntent);
+					} catch (ActivityNotFoundException e) {
+					}
 				}
 			});
 			builder3.setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -2,6 +2,7 @@ package com.landaro.sb.athf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -161,9 +162,11 @@ public class MainActivity extends Activity {
 			}
 		} catch (NullPointerException e) {
 		}
-		// A null result from create would make start() throw.
+		// create returns null when the clip cannot be prepared.
 		mp = MediaPlayer.create(getApplicationContext(), R.raw.athftheme_48);
-		mp.start();
+		if (mp != null) {
+			mp.start();
+		}
 	}
 	
 	/**
@@ -229,7 +232,10 @@ public class MainActivity extends Activity {
 
 					Uri marketUri = Uri.parse("market://search?q=pub:\"Sample Studio\"");
 					Intent myIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-					startActivity(myIntent);
+					try {
+						startActivity(myIntent);
+					} catch (ActivityNotFoundException e) {
+					}
 				}
 			});
 			builder3.setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -2,6 +2,7 @@ package com.landaro.sb.athf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -604,11 +605,12 @@ public class MsActivity extends Activity {
 		catch (NullPointerException e) {
 		}
 
-		// MediaPlayer.create returns null when the resource cannot be prepared, so mp.start()
-		// would throw here; the release above has already cleared the previous player, so at most
-		// one player exists at a time.
+		// MediaPlayer.create returns null when the resource cannot be prepared; the release above
+		// has already cleared the previous player, so at most one player exists at a time.
 		mp = MediaPlayer.create(getApplicationContext(), playMe);
-		mp.start();
+		if (mp != null) {
+			mp.start();
+		}
 	}
 
 	// sends values to the RingtoneSaver Class
@@ -668,13 +670,16 @@ public class MsActivity extends Activity {
         	AlertDialog.Builder moreBuilder = new AlertDialog.Builder(this);
         	moreBuilder.setMessage("Open the market and search for other applications by Sample Studio?");
         	moreBuilder.setCancelable(true);
-        	// The market: scheme needs an app that handles it; without one, startActivity throws
-        	// ActivityNotFoundException, which is not caught here.
+        	// The market: scheme needs an app that handles it; without one, nothing opens.
         	moreBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
         		public void onClick(DialogInterface dialog, int id) {
                     Uri marketUri = Uri.parse("market://search?q=pub:\"Sample Studio\"");
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-                    MsActivity.this.startActivity(myIntent);        		
+                    try {
+                        MsActivity.this.startActivity(myIntent);
+                    }
+                    catch (ActivityNotFoundException e) {
+                    }
         	}
         	});
         	moreBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {

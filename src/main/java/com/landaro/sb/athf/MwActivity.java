@@ -2,6 +2,7 @@ package com.landaro.sb.athf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -505,9 +506,11 @@ public class MwActivity extends Activity {
 		catch(NullPointerException e){}
 				
 		// A fresh player is created for every click, so only one clip plays at a time; create()
-		// can return null if the resource cannot be prepared, and start() would then throw.
+		// returns null if the resource cannot be prepared.
 		mp = MediaPlayer.create(getApplicationContext(), playMe);
-		mp.start();
+		if (mp!=null) {
+			mp.start();
+		}
 	}
 	
 	/**
@@ -654,11 +657,13 @@ public class MwActivity extends Activity {
 			more.setCancelable(true);
 			more.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					// The market: scheme is handled by the store app; without one, startActivity
-					// throws ActivityNotFoundException, which is not caught here.
+					// The market: scheme is handled by the store app; without one, nothing opens.
 					Uri marketUri = Uri.parse("market://search?q=pub:\"Sample Studio\"");
 					Intent myIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-					startActivity(myIntent);								
+					try {
+						startActivity(myIntent);
+					}
+					catch(ActivityNotFoundException e){}
 				}
 			});
 			more.setNegativeButton("No", new DialogInterface.OnClickListener() {

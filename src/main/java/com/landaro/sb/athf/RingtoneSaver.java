@@ -149,7 +149,7 @@ public class RingtoneSaver extends Activity {
 		}
 		
 		// open the output stream
-		FileOutputStream save;
+		FileOutputStream save = null;
 		
 		try {
 			save = new FileOutputStream(filepath + filename);
@@ -159,6 +159,10 @@ public class RingtoneSaver extends Activity {
 		}catch (FileNotFoundException e) {
 			return false;
 		}catch (IOException e) {
+			try {
+				save.close();
+			}catch (IOException e2) {
+			}
 			return false;
 		}
 		

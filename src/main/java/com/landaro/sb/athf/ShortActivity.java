@@ -2,6 +2,7 @@ package com.landaro.sb.athf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -231,10 +232,11 @@ public class ShortActivity extends Activity {
 		} catch (NullPointerException e) {
 		}
 		
-		// MediaPlayer.create returns null when the resource cannot be prepared, which would make
-		// start() throw here.
+		// MediaPlayer.create returns null when the resource cannot be prepared.
 		mp = MediaPlayer.create(getApplicationContext(), playMe);
-		mp.start(); 
+		if (mp != null) {
+			mp.start();
+		}
 	}
 
 	private void toRingtoneSaver(final int toCopy, final String toName, final String toEpisode, final String toEpisodeName) {
@@ -286,11 +288,13 @@ public class ShortActivity extends Activity {
 			builder3.setCancelable(true);
 			builder3.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				public void onClick(final DialogInterface dialog, final int which) {
-					// The market: scheme needs a store app to handle it; startActivity throws if
-					// no activity can handle the intent.
+					// The market: scheme needs a store app to handle it; without one, nothing opens.
 					final Uri marketUri = Uri.parse("market://search?q=pub:\"Sample Sound Studio\"");
 					final Intent myIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-					startActivity(myIntent);
+					try {
+						startActivity(myIntent);
+					} catch (final ActivityNotFoundException e) {
+					}
 				}
 			});
 			builder3.setNegativeButton("No", new DialogInterface.OnClickListener() {

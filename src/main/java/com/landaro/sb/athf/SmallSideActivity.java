@@ -2,6 +2,7 @@ package com.landaro.sb.athf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -395,7 +396,9 @@ public class SmallSideActivity extends Activity {
 		// The application context is used, so the player does not hold a reference to this
 		// activity.
 		mp = MediaPlayer.create(getApplicationContext(), playMe);
-		mp.start();	
+		if (mp != null) {
+			mp.start();
+		}
     }
 
     /**
@@ -459,7 +462,11 @@ public class SmallSideActivity extends Activity {
 			   		// The market: scheme only resolves where a store app handles it.
 			   		Uri marketUri = Uri.parse("market://search?q=pub:\"sample app studio\"");
 			        Intent myIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-			        startActivity(myIntent);
+			        try {
+			        	startActivity(myIntent);
+			        }
+			        catch (ActivityNotFoundException e) {
+			        }
 			  }
 			  }); 
 			myAlertDialog2.setNegativeButton("No", 

@@ -54,6 +54,9 @@ public class MainActivityTest {
 		MediaPlayer second = ReflectionHelpers.getField(main, "mp");
 		controller.pause();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+		ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+		theme.performClick();
+		assertNull(ReflectionHelpers.getField(main, "mp"));
 
 		assertTrue(theme.performLongClick());
 		Intent saver = shadowOf(main).getNextStartedActivity();
@@ -98,6 +101,8 @@ public class MainActivityTest {
 		Intent market = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://search?q=pub:\"Sample Studio\"", market.getDataString());
+		shadowOf(main.getApplication()).checkActivities(true);
+		click(menuDialog(65004), AlertDialog.BUTTON_POSITIVE);
 
 		shadowOf(main).clickMenuItem(65001);
 		assertTrue(main.isFinishing());

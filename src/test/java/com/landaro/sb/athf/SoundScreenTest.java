@@ -1,12 +1,16 @@
 package com.landaro.sb.athf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -98,6 +103,9 @@ public class SoundScreenTest {
 
 		controller.pause();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+		grid.performItemClick(cell(0), 0, 0);
+		assertNull(ReflectionHelpers.getField(activity, "mp"));
 	}
 
 	@Test
@@ -109,6 +117,15 @@ public class SoundScreenTest {
 		assertEquals(name, saver.getStringExtra("com.landaro.sb.athf.toName"));
 		assertEquals(episode, saver.getStringExtra("com.landaro.sb.athf.toEpisode"));
 		assertEquals(episodeName, saver.getStringExtra("com.landaro.sb.athf.toEpisodeName"));
+	}
+
+	@Test
+	public void moreAppsWithoutMarketStaysOpen() {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		shadowOf(activity).clickMenuItem(65004);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
