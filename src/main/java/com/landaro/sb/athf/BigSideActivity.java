@@ -85,15 +85,13 @@ public class BigSideActivity extends Activity {
 
         grid_main.setOnItemClickListener(new OnItemClickListener() {			
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				int numberToPlay = position;
-				clickToPlay(numberToPlay);			
+				clickToPlay(position);			
 			}		
 		});
  
         grid_main.setOnItemLongClickListener(new OnItemLongClickListener() {
 			public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
-				int numberToCopy = position;
-				clickToCopy(numberToCopy);
+				clickToCopy(position);
 				return true;
 			}
 		});        

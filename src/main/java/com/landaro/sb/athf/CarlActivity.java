@@ -65,15 +65,13 @@ public class CarlActivity extends Activity {
 	   	grid_main.setAdapter(new ImageAdapter(this));
 	   	grid_main.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	   			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-	   		  	int numberToPlay =position;
-	   		  	clickToPlay(numberToPlay);
+	   		  	clickToPlay(position);
 	   			}
 	   	});
 	   	
 	   	grid_main.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 	   		public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
-	   		int numberToCopy =position;
-	   		clickToCopy(numberToCopy);
+	   		clickToCopy(position);
 	   		// Returning true consumes the long press, so the ordinary click listener does not also
 	   		// fire and start playback.
 	   		return true;

@@ -102,14 +102,12 @@ public class FryActivity extends Activity {
 		grid_main.setAdapter(new ImageAdapter(this));
 		grid_main.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				int numberToPlay = position;
-				clickToPlay(numberToPlay);
+				clickToPlay(position);
 			}
 		});
 		grid_main.setOnItemLongClickListener(new OnItemLongClickListener() {
 			public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
-				int numberToCopy = position;
-				clickToCopy(numberToCopy);
+				clickToCopy(position);
 				// Returning true consumes the long press, so the short-click handler does not also
 				// fire and start playback.
 				return true;

@@ -98,8 +98,7 @@ public class MainActivity extends Activity {
 		grid_main.setGravity(Gravity.CENTER);
 		grid_main.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				int numberToChange = position;
-				clickToChange(numberToChange);
+				clickToChange(position);
 			}
 		});
 		athf.setOnClickListener(new OnClickListener() {

@@ -69,8 +69,7 @@ public class MsActivity extends Activity {
 
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
-				int numberToPlay = position;
-				clickToPlay(numberToPlay);
+				clickToPlay(position);
 			}
 		});
 
@@ -81,8 +80,7 @@ public class MsActivity extends Activity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View v,
 					int position, long id) {
-				int numberToCopy = position;
-				clickToCopy(numberToCopy);
+				clickToCopy(position);
 				return true;
 			}
 		});

@@ -51,8 +51,7 @@ public class MwActivity extends Activity {
 		//play sound when selected
 		grid_main.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				int numberToPlay = position;
-				clickToPlay(numberToPlay);
+				clickToPlay(position);
             }
         });
 		//long click to copy as ring/alert tone
@@ -60,8 +59,7 @@ public class MwActivity extends Activity {
 			// Returning true consumes the long press, so the ordinary click listener does not also
 			// fire and start playback.
 			public boolean onItemLongClick(AdapterView<?> parent, View v, final int position, long id) {
-				final int numberToCopy = position;
-				clickToCopy(numberToCopy);
+				clickToCopy(position);
 				return true;
 			}
         });

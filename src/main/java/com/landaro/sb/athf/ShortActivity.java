@@ -60,8 +60,7 @@ public class ShortActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
 
-				int numberToPlay = (int) position;
-				clickToPlay(numberToPlay);
+				clickToPlay(position);
 
 			}
 		});
@@ -72,9 +71,7 @@ public class ShortActivity extends Activity {
 					public boolean onItemLongClick(AdapterView<?> parent, View v,
 							int position, long id) {
 
-						int numberToCopy = (int) position;
-
-						clickToCopy(numberToCopy);
+						clickToCopy(position);
 
 						return true;
 					}

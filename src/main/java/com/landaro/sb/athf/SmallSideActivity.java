@@ -97,8 +97,7 @@ public class SmallSideActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v,
 				int position, long id) {
-				int numberToPlay = position;
-				clickToPlay(numberToPlay);
+				clickToPlay(position);
 			}
 		});   
         // Returning true consumes the long press, so the normal click handler does not also fire
@@ -107,8 +106,7 @@ public class SmallSideActivity extends Activity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View v,
 					int position, long id) {
-				int numberToCopy = position;
-				clickToCopy(numberToCopy);				
+				clickToCopy(position);				
 				return true;
 			}
 		});
