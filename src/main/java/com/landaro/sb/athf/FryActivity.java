@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -81,7 +82,7 @@ public class FryActivity extends Activity {
 			myView.setGravity(Gravity.CENTER);
 			myView.setPadding(0, 9, 0, 9);
 			myView.setTextSize(15);
-			myView.setTextColor(0xffffffff);
+			myView.setTextColor(Color.WHITE);
 			// The alpha byte 0x80 gives a half-transparent background, so the drawable set on the
 			// grid in onCreate shows through each cell.
 			myView.setBackgroundColor(0x80000ff0);

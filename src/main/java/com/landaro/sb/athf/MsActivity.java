@@ -12,6 +12,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -562,8 +563,7 @@ public class MsActivity extends Activity {
 
 			TextView myView = new TextView(mContext);
 			myView.setText(quoteTitles[position]);
-			// 17 is the value of Gravity.CENTER, which centres the title in its cell.
-			myView.setGravity(17);
+			myView.setGravity(Gravity.CENTER);
 			myView.setPadding(0, 9, 0, 9);
 			myView.setTextSize(15);
 			myView.setTextColor(Color.WHITE);

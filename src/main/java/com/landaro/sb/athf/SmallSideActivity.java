@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -541,7 +542,7 @@ public class SmallSideActivity extends Activity {
 				// with screen density.
 				myView.setPadding(0, 9, 0, 9);
 				myView.setTextSize(15);
-				myView.setTextColor(0xffffffff);
+				myView.setTextColor(Color.WHITE);
 				myView.setBackgroundColor(0x80000ff0);
 				// One line only, so longer titles are cut to a single line inside the cell.
 				myView.setMaxLines(1);
