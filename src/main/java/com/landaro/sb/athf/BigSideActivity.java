@@ -81,7 +81,7 @@ public class BigSideActivity extends Activity {
         
 		grid_main = (GridView)findViewById(R.id.gridview);
         grid_main.setBackgroundResource(R.drawable.mooninites_trans);
-        grid_main.setAdapter(new ImageAdapter(this));
+        grid_main.setAdapter(new TitleAdapter(this));
 
         grid_main.setOnItemClickListener(new OnItemClickListener() {			
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -493,10 +493,10 @@ public class BigSideActivity extends Activity {
 	 * Builds a new TextView for every cell and never reuses convertView, which is fine for this
 	 * small fixed list of eighteen entries.
 	 */
-	public class ImageAdapter extends BaseAdapter {
+	public class TitleAdapter extends BaseAdapter {
 	    Context mContext;
 	    
-	    public ImageAdapter(Context c) {
+	    public TitleAdapter(Context c) {
 	        mContext = c;
 	    }
 	

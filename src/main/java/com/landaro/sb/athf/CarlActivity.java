@@ -62,7 +62,7 @@ public class CarlActivity extends Activity {
 	   	
 	   	grid_main = (GridView) findViewById(R.id.gridview);
 	   	grid_main.setBackgroundResource(R.drawable.carl_trans);
-	   	grid_main.setAdapter(new ImageAdapter(this));
+	   	grid_main.setAdapter(new TitleAdapter(this));
 	   	grid_main.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	   			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 	   		  	clickToPlay(position);
@@ -309,10 +309,10 @@ public class CarlActivity extends Activity {
 	 * Grid
 	 * 
 	 */
-	public class ImageAdapter extends BaseAdapter {
+	public class TitleAdapter extends BaseAdapter {
 		Context mContext;
 		
-	    public ImageAdapter(Context c) {
+	    public TitleAdapter(Context c) {
 	    	mContext = c;
 	    }
 

@@ -53,10 +53,10 @@ public class FryActivity extends Activity {
 	 * Shows one text cell per entry of quoteTitles; getItem and getItemId return placeholders
 	 * because the click listeners work from the position alone.
 	 */
-	public class ImageAdapter extends BaseAdapter {
+	public class TitleAdapter extends BaseAdapter {
 		Context mContext;
 
-		public ImageAdapter(Context c) {
+		public TitleAdapter(Context c) {
 			mContext = c;
 		}
 
@@ -100,7 +100,7 @@ public class FryActivity extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		grid_main = (GridView) findViewById(R.id.gridview);
 		grid_main.setBackgroundResource(R.drawable.fry_trans);
-		grid_main.setAdapter(new ImageAdapter(this));
+		grid_main.setAdapter(new TitleAdapter(this));
 		grid_main.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				clickToPlay(position);

@@ -62,7 +62,7 @@ public class MsActivity extends Activity {
 
 		grid_main = (GridView) findViewById(R.id.gridview);
 		grid_main.setBackgroundResource(R.drawable.shake_trans);
-		grid_main.setAdapter(new ImageAdapter(this));
+		grid_main.setAdapter(new TitleAdapter(this));
 
 		// A tap plays the clip for the tapped cell's position; position is the index into
 		// quoteTitles.
@@ -533,10 +533,10 @@ public class MsActivity extends Activity {
 	 * Builds one text cell per title. getItem and getItemId return placeholders, so the click
 	 * listeners rely only on position, never on the id argument.
 	 */
-	public class ImageAdapter extends BaseAdapter {
+	public class TitleAdapter extends BaseAdapter {
 		Context mContext;
 
-		public ImageAdapter(Context c) {
+		public TitleAdapter(Context c) {
 			mContext = c;
 		}
 

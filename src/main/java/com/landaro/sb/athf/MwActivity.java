@@ -47,7 +47,7 @@ public class MwActivity extends Activity {
 		
 		grid_main = (GridView) findViewById(R.id.gridview);
 		grid_main.setBackgroundResource(R.drawable.meatwad_trans);
-		grid_main.setAdapter(new ImageAdapter(this));
+		grid_main.setAdapter(new TitleAdapter(this));
 		//play sound when selected
 		grid_main.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -568,10 +568,10 @@ public class MwActivity extends Activity {
 		"Featherin'"
 	};
 	
-	public class ImageAdapter extends BaseAdapter {
+	public class TitleAdapter extends BaseAdapter {
 		Context mContext;
 		
-		public ImageAdapter(Context c) {
+		public TitleAdapter(Context c) {
 			mContext = c;
 		}
 	

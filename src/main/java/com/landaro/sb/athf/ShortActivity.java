@@ -53,7 +53,7 @@ public class ShortActivity extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		grid_main = (GridView) findViewById(R.id.gridview);
 		grid_main.setBackgroundResource(R.drawable.drweird_trans);
-		grid_main.setAdapter(new ImageAdapter(this));
+		grid_main.setAdapter(new TitleAdapter(this));
 
 		grid_main.setOnItemClickListener(new GridView.OnItemClickListener() {
 
@@ -335,10 +335,10 @@ public class ShortActivity extends Activity {
 	}
 
 	// Supplies one text cell per clip title for the grid
-	public class ImageAdapter extends BaseAdapter {
+	public class TitleAdapter extends BaseAdapter {
 		Context mContext;
 
-		public ImageAdapter(Context c) {
+		public TitleAdapter(Context c) {
 			mContext = c;
 		}
 

@@ -32,7 +32,7 @@ import android.widget.Toast;
 public class SmallSideActivity extends Activity {
 
 	/**
-	 * The grid of clip titles. It is filled by ImageAdapter and wired to the click handlers in
+	 * The grid of clip titles. It is filled by TitleAdapter and wired to the click handlers in
 	 * onCreate.
 	 */
 	GridView grid_main;
@@ -92,7 +92,7 @@ public class SmallSideActivity extends Activity {
         
         grid_main = (GridView) findViewById(R.id.gridview);
         grid_main.setBackgroundResource(R.drawable.broodwich_trans);
-        grid_main.setAdapter(new ImageAdapter(this));
+        grid_main.setAdapter(new TitleAdapter(this));
         // The grid position goes straight through as the clip index, 0 to 23.
         grid_main.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -511,11 +511,11 @@ public class SmallSideActivity extends Activity {
 	 * Supplies one TextView per title. getItem and getItemId return placeholders because the click
 	 * handlers use only the position.
 	 */
-	public class ImageAdapter extends BaseAdapter {
+	public class TitleAdapter extends BaseAdapter {
 
 	    Context mContext;
 
-	    public ImageAdapter(Context context) {
+	    public TitleAdapter(Context context) {
 	        mContext = context;
 	    }
 
