@@ -645,8 +645,7 @@ public class MsActivity extends Activity {
         case MENU_RETURN:
         	// Finishing this activity returns to whatever activity started it, and onPause then
         	// stops any clip that is still playing.
-        	Activity activity = MsActivity.this;
-        	activity.finish();
+        	finish();
             return true;
         case MENU_HELP:
         	AlertDialog.Builder builder = new AlertDialog.Builder(this);
