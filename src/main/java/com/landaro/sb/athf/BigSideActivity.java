@@ -359,10 +359,7 @@ public class BigSideActivity extends Activity {
      * player fails.
      */
     public void play(int playMe, String toToast){
-    	CharSequence text = toToast;
-    	int duration = Toast.LENGTH_SHORT;
-    	Toast toast = Toast.makeText(this, text, duration);
-    	toast.show();
+    	Toast.makeText(this, toToast, Toast.LENGTH_SHORT).show();
     	// The previous clip is stopped and released before a new one is created, so tapping
     	// quickly never leaves two clips playing over each other or a player left unreleased.
     	try{

@@ -261,12 +261,9 @@ public class CarlActivity extends Activity {
 	
 	
 	public void play(int playMe, String toToast) {
-	   		int toPlay=playMe;
-	   		String toastName=toToast;
-	   		
 	   		// The toast is shown before playback starts, so the episode name appears even while
 	   		// the clip is loading.
-	   		Toast.makeText(this, toastName, Toast.LENGTH_SHORT).show();
+	   		Toast.makeText(this, toToast, Toast.LENGTH_SHORT).show();
 	   		try{	
 	   			// Any earlier player is stopped and released before a new one is created. That way
 	   			// only one clip sounds at a time and the old player's resources are freed. Setting
@@ -282,7 +279,7 @@ public class CarlActivity extends Activity {
 	   		}catch (NullPointerException e){   }
 	   		// A new player is built for every tap rather than reusing one, so each tap restarts
 	   		// from the beginning of the chosen clip.
-	   		mp = MediaPlayer.create(getApplicationContext(), toPlay);
+	   		mp = MediaPlayer.create(getApplicationContext(), playMe);
 	   		if(mp!=null){
 	   			mp.start();
 	   		}
